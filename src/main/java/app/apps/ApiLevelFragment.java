@@ -1,0 +1,155 @@
+package app.apps;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import apilevels.ApiLevelsService;
+
+import b5.b_2;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.obrinor.appsadmin.R;
+import com.obrinor.appsadmin.apilevels.ApiLevel;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class ApiLevelFragment
+  extends AppListFragment
+{
+  /**
+   * Replaced in onCreate by this app's own targetSdkVersion.
+   */
+  private int targetApiLevel = 31;
+  /**
+   * Used until the spinner list loads, then replaced by the adapter's entry count.
+   */
+  private int selectedPosition = 33;
+
+  public ApiLevelsService apiLevelsService;
+  public FirebaseCrashlytics firebaseCrashlytics;
+
+  private Spinner  apiLevelSpinner;
+  private TextView introTextView;
+
+  private List<String> toVersionNames( final List<ApiLevel> apiLevels )
+  {
+    final List<String> result = new ArrayList<>( apiLevels.size( ) );
+
+    for ( final ApiLevel apiLevel : apiLevels )
+      result.add( apiLevel.getName( ) );
+
+    return result;
+  }
+
+  @ Override protected y4.e_2<t5.f_2<CharSequence, ApplicationInfo>> createAppsSource( final PackageManager pm )
+  {
+    return this.createFilteredApps( pm, this.targetApiLevel );
+  }
+
+  protected abstract y4.e_2<t5.f_2<CharSequence, ApplicationInfo>> createFilteredApps( PackageManager pm, int sdkVersion );
+
+  @ Override public void onViewCreated( final View view, final Bundle savedInstanceState )
+  {
+    super.onViewCreated( view, savedInstanceState );
+
+    final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>( view.getContext( ), android.R.layout.simple_spinner_item );
+
+    adapter.setDropDownViewResource( android.R.layout.simple_spinner_dropdown_item );
+    this.apiLevelSpinner.setAdapter( adapter );
+
+    this.loadApiLevels( this.apiLevelSpinner, adapter );
+    this.apiLevelSpinner.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener( )
+    {
+      @ Override public void onItemSelected( final AdapterView<?> adapterView, final View view, final int position, final long id )
+      {
+        // view is null when the selection happens without a visible row. In that case neither the
+        // level nor the list is changed.
+        if ( view != null )
+        {
+            // The spinner lists levels newest first, with one entry per level. So level = count -
+            // position. For example, with 33 entries, position 0 is level 33 and position 2 is
+            // level 31.
+            ApiLevelFragment.this.targetApiLevel = ApiLevelFragment.this.selectedPosition - position;
+            ApiLevelFragment.this.loadApps( );
+        }
+      }
+
+      @ Override public void onNothingSelected( final AdapterView<?> adapterView ) { }
+    } );
+
+    this.introTextView.setText( this.getDescription( ) );
+  }
+
+  public final ApiLevelsService getApiLevelsService( )
+  {
+    return this.apiLevelsService;
+  }
+
+  public final FirebaseCrashlytics getFirebaseCrashlytics( )
+  {
+    return this.firebaseCrashlytics;
+  }
+
+  /**
+   * Fills the spinner from ApiLevelsService. The spinner stays disabled until the entries are
+   * added and the selection is set.
+   */
+  private void loadApiLevels( final Spinner spinner, final ArrayAdapter<CharSequence> adapter )
+  {
+      final b_2 subscription = this.apiLevelsService.getApiLevels( )
+          .l( this.firebaseCrashlytics::recordException )
+          .E( ( it ) -> u5.h_2.d( ) )
+          .z( levels -> this.toVersionNames( levels ) )
+          .K( q5.a_2.a( ) )
+          .A( a5.a_2.a( ) )
+          .n( ( b ) -> spinner.setEnabled( false ) )
+          .z( ( apiLevels -> apiLevels.isEmpty( ) ? Arrays.asList( this.getResources( ).getStringArray( R.array.target_versions ) ) : apiLevels ) )
+          .H( ( list ) ->
+              {
+                  adapter.addAll( list );
+                  // This must come after addAll, because the count is the base for the
+                  // position-to-level mapping.
+                  this.selectedPosition = adapter.getCount( );
+                  spinner.setSelection( this.selectedPosition - this.targetApiLevel );
+                  spinner.setEnabled( true );
+              } );
+
+      ObservableExtensionsKt.addTo( subscription, this.getSubscriptions( ) );
+  }
+
+  protected abstract CharSequence getDescription( );
+
+    @ Override public void onCreate( final Bundle savedInstanceState )
+    {
+        super.onCreate( savedInstanceState );
+        // The default is the level this app itself targets, so the first load lists apps at that
+        // level.
+        this.targetApiLevel = this.getContext( ).getApplicationInfo( ).targetSdkVersion;
+    }
+
+    @ Override public View onCreateView( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState )
+    {
+        final View view = super.onCreateView( inflater, container, savedInstanceState );
+        // The stub must be inflated before findViewById can find version_spinner and intro_text,
+        // which come from intro_spinner_layout.
+        final ViewStub stub = view.findViewById( R.id.intro_stub );
+        stub.setLayoutResource( R.layout.intro_spinner_layout );
+        stub.inflate( );
+
+        this.apiLevelSpinner = view.findViewById( R.id.version_spinner );
+        this.introTextView = view.findViewById( R.id.intro_text );
+
+        return view;
+    }
+}
