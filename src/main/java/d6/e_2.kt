@@ -48,7 +48,7 @@ fun a(collection: Collection<*>): Array<Any?> {
  * throws NullPointerException.
  */
 fun b(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
-    @Suppress("NAME_SHADOWING") val array: Array<Any?> = Objects.requireNonNull(array)
+    @Suppress("NAME_SHADOWING") val array: Array<Any?> = Objects.requireNonNull<Array<Any?>>(array)
     val size = collection.size
     if (size == 0) {
         if (array.isNotEmpty()) {

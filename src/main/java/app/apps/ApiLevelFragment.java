@@ -12,9 +12,14 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import apilevels.ApiLevelsService;
+import app.api.LevelsService;
 
-import b5.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import kotlin.Pair;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obrinor.appsadmin.R;
@@ -22,6 +27,7 @@ import com.obrinor.appsadmin.apilevels.ApiLevel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public abstract class ApiLevelFragment
@@ -36,7 +42,7 @@ public abstract class ApiLevelFragment
    */
   private int selectedPosition = 33;
 
-  public ApiLevelsService apiLevelsService;
+  public LevelsService apiLevelsService;
   public FirebaseCrashlytics firebaseCrashlytics;
 
   private Spinner  apiLevelSpinner;
@@ -52,12 +58,12 @@ public abstract class ApiLevelFragment
     return result;
   }
 
-  @ Override protected y4.e_2<t5.f_2<CharSequence, ApplicationInfo>> createAppsSource( final PackageManager pm )
+  @ Override protected Observable<Pair<CharSequence, ApplicationInfo>> createAppsSource( final PackageManager pm )
   {
     return this.createFilteredApps( pm, this.targetApiLevel );
   }
 
-  protected abstract y4.e_2<t5.f_2<CharSequence, ApplicationInfo>> createFilteredApps( PackageManager pm, int sdkVersion );
+  protected abstract Observable<Pair<CharSequence, ApplicationInfo>> createFilteredApps( PackageManager pm, int sdkVersion );
 
   @ Override public void onViewCreated( final View view, final Bundle savedInstanceState )
   {
@@ -91,7 +97,7 @@ public abstract class ApiLevelFragment
     this.introTextView.setText( this.getDescription( ) );
   }
 
-  public final ApiLevelsService getApiLevelsService( )
+  public final LevelsService getApiLevelsService( )
   {
     return this.apiLevelsService;
   }
@@ -107,15 +113,15 @@ public abstract class ApiLevelFragment
    */
   private void loadApiLevels( final Spinner spinner, final ArrayAdapter<CharSequence> adapter )
   {
-      final b_2 subscription = this.apiLevelsService.getApiLevels( )
-          .l( this.firebaseCrashlytics::recordException )
-          .E( ( it ) -> u5.h_2.d( ) )
-          .z( levels -> this.toVersionNames( levels ) )
-          .K( q5.a_2.a( ) )
-          .A( a5.a_2.a( ) )
-          .n( ( b ) -> spinner.setEnabled( false ) )
-          .z( ( apiLevels -> apiLevels.isEmpty( ) ? Arrays.asList( this.getResources( ).getStringArray( R.array.target_versions ) ) : apiLevels ) )
-          .H( ( list ) ->
+      final Disposable subscription = this.apiLevelsService.getApiLevels( )
+          .doOnError( this.firebaseCrashlytics::recordException )
+          .onErrorReturn( ( it ) -> Collections.emptyList( ) )
+          .map( levels -> this.toVersionNames( levels ) )
+          .subscribeOn( Schedulers.io( ) )
+          .observeOn( AndroidSchedulers.mainThread( ) )
+          .doOnSubscribe( ( b ) -> spinner.setEnabled( false ) )
+          .map( ( apiLevels -> apiLevels.isEmpty( ) ? Arrays.asList( this.getResources( ).getStringArray( R.array.target_versions ) ) : apiLevels ) )
+          .subscribe( ( list ) ->
               {
                   adapter.addAll( list );
                   // This must come after addAll, because the count is the base for the

@@ -1,6 +1,6 @@
 package app.apps;
 
-import apilevels.ApiLevelsService;
+import app.api.LevelsService;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -9,7 +9,7 @@ public final class ApiLevelFragmentInjector
     /**
      * Both fields must be set before onViewCreated, because loadApiLevels reads them.
      */
-    public static void injectApiLevelsService( final ApiLevelFragment apiLevelFragment, final ApiLevelsService apiLevelsService )
+    public static void injectApiLevelsService( final ApiLevelFragment apiLevelFragment, final LevelsService apiLevelsService )
     {
         apiLevelFragment.apiLevelsService = apiLevelsService;
     }

@@ -12,11 +12,15 @@ import com.obrinor.appsadmin.R;
 
 import databinding.ActivityListItemBinding;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import images.GlideApp;
+
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.List;
 
-import y0.j_2;
+import kotlin.Pair;
 
 /**
  * Adapter for the app list. Each row shows one label and icon pair, and a tap passes that row's
@@ -26,18 +30,18 @@ public final class AppAdapter
   extends RecyclerView.Adapter<AppAdapter.AppViewHolder>
 {
   private final Context context;
-  private final List<t5.f_2<CharSequence, ApplicationInfo>> apps;
-  private final r5.a_2<ApplicationInfo> selectionSubject;
+  private final List<Pair<CharSequence, ApplicationInfo>> apps;
+  private final PublishSubject<ApplicationInfo> selectionSubject;
 
-  public AppAdapter( final Context context, final List<? extends t5.f_2<? extends CharSequence, ? extends ApplicationInfo>> dataSet )
+  public AppAdapter( final Context context, final List<? extends Pair<? extends CharSequence, ? extends ApplicationInfo>> dataSet )
   {
     this.context = context;
     // Unchecked cast of the caller's list. The adapter reads this same list object, so
     // getItemCount always follows its current size.
-    this.apps    = (List<t5.f_2<CharSequence, ApplicationInfo>>) dataSet;
+    this.apps    = (List<Pair<CharSequence, ApplicationInfo>>) dataSet;
     // A single selectionSubject is created per adapter. A new adapter therefore needs its own
     // subscription through getSelectionSubject.
-    this.selectionSubject = r5.a_2.Q( );
+    this.selectionSubject = PublishSubject.create( );
   }
 
   @ Override public AppViewHolder onCreateViewHolder( final ViewGroup parent, final int viewType )
@@ -62,26 +66,26 @@ public final class AppAdapter
 
   @ Override public void onBindViewHolder( final AppViewHolder holder, final int position )
   {
-    final ApplicationInfo appInfo = this.apps.get( position ).d( );
+    final ApplicationInfo appInfo = this.apps.get( position ).getSecond( );
 
-    holder.binding.appName.setText( this.apps.get( position ).c( ) );
+    holder.binding.appName.setText( this.apps.get( position ).getFirst( ) );
     // The listener is replaced on every bind, so a recycled holder reports the app it is showing
     // now, never the one it showed before.
     holder.itemView.setOnClickListener( ( view ) -> this.onAppClicked( appInfo, view ) );
 
     GlideApp.with( this.context )
-      .B( appInfo )
-      .h0( true )
-      .h( j_2.b )
-      .y0( holder.binding.appIcon );
+      .load( appInfo )
+      .skipMemoryCache( true )
+      .diskCacheStrategy( DiskCacheStrategy.NONE )
+      .into( holder.binding.appIcon );
   }
 
   private void onAppClicked( final ApplicationInfo appInfo, final View v )
   {
-    this.selectionSubject.h( appInfo );
+    this.selectionSubject.onNext( appInfo );
   }
 
-  public final r5.a_2<ApplicationInfo> getSelectionSubject( )
+  public final PublishSubject<ApplicationInfo> getSelectionSubject( )
   {
     return this.selectionSubject;
   }

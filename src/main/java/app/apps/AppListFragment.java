@@ -1,5 +1,6 @@
 package app.apps;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -11,16 +12,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import b5.a_2;
-import b5.b_2;
 
 import base.BaseFragment;
 
 import databinding.ListFragmentBinding;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 public abstract class AppListFragment
   extends BaseFragment
@@ -31,7 +39,7 @@ public abstract class AppListFragment
   private ListFragmentBinding listFragmentBinding;
 
   public PackageManager packageManager;
-  public a_2            subscriptions;
+  public CompositeDisposable subscriptions;
 
   @ Override public void onViewCreated( final View view, final Bundle savedInstanceState )
   {
@@ -51,27 +59,40 @@ public abstract class AppListFragment
   {
     // This runs before super.onDestroyView( ), while the views that the subscriptions touch still
     // exist.
-    this.subscriptions.e( );
+    this.subscriptions.clear( );
     super.onDestroyView( );
   }
 
-  @ Override public View onCreateView( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState )
+  @ Override @ NonNull public View onCreateView( final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState )
   {
     // Inflate the layout for this fragment
     this.listFragmentBinding = ListFragmentBinding.inflate( inflater, container, false );
     return this.listFragmentBinding.getRoot( );
   }
 
-  protected abstract y4.e_2<t5.f_2<CharSequence, ApplicationInfo>> createAppsSource( PackageManager pm );
+  protected abstract Observable<Pair<CharSequence, ApplicationInfo>> createAppsSource( PackageManager pm );
 
   protected abstract int getTitleResId( );
+
+  /**
+   * The installed, non-system apps whose ApplicationInfo has the given flag, as label and info pairs.
+   */
+  @ SuppressLint( "QueryPermissionsNeeded" )
+  protected static Observable<Pair<CharSequence, ApplicationInfo>> createFlaggedApps( final PackageManager pm, final int flag )
+  {
+    return Observable.fromIterable( pm.getInstalledApplications( PackageManager.GET_META_DATA ) )
+      .filter( appInfo -> ( appInfo.flags & ApplicationInfo.FLAG_INSTALLED ) == ApplicationInfo.FLAG_INSTALLED )
+      .filter( appInfo -> ( appInfo.flags & flag ) == flag )
+      .filter( appInfo -> ( appInfo.flags & ApplicationInfo.FLAG_SYSTEM ) == 0 )
+      .map( appInfo -> TuplesKt.to( pm.getApplicationLabel( appInfo ), appInfo ) );
+  }
 
   public final PackageManager getPackageManager( )
   {
     return this.packageManager;
   }
 
-  public final a_2 getSubscriptions( )
+  public final CompositeDisposable getSubscriptions( )
   {
     return this.subscriptions;
   }
@@ -80,16 +101,16 @@ public abstract class AppListFragment
    * Swaps the progress view for the list. Each call builds a new adapter and adds one more
    * selection subscription to subscriptions.
    */
-  private void showApps( final List<? extends t5.f_2<? extends CharSequence, ? extends ApplicationInfo>> apps )
+  private void showApps( final List<? extends Pair<? extends CharSequence, ? extends ApplicationInfo>> apps )
   {
     this.listFragmentBinding.progressView.setVisibility( View.GONE );
     this.listFragmentBinding.listContainer.setVisibility( View.VISIBLE );
 
     final AppAdapter adapter = new AppAdapter( this.requireContext( ), apps );
-    final b_2 subscription = adapter.getSelectionSubject( )
-      .H( info -> this.openAppSettings( info ) );
+    final Disposable subscription = adapter.getSelectionSubject( )
+      .subscribe( info -> this.openAppSettings( info ) );
 
-    this.getSubscriptions( ).c( subscription );
+    this.getSubscriptions( ).add( subscription );
 
     this.listFragmentBinding.recyclerView.setAdapter( adapter );
   }
@@ -124,12 +145,12 @@ public abstract class AppListFragment
     this.listFragmentBinding.progressView.setVisibility( View.VISIBLE );
     this.listFragmentBinding.listContainer.setVisibility( View.GONE );
 
-    this.getSubscriptions( ).c(
+    this.getSubscriptions( ).add(
       this.createAppsSource( this.getPackageManager( ) )
-        .M( )
-        .f( q5.a_2.a( ) )
-        .b( a5.a_2.a( ) )
-        .c( this::showApps ) );
+        .toList( )
+        .subscribeOn( Schedulers.io( ) )
+        .observeOn( AndroidSchedulers.mainThread( ) )
+        .subscribe( this::showApps ) );
   }
 
   private void onRefresh( )

@@ -2,7 +2,7 @@ package app.apps;
 
 import android.content.pm.PackageManager;
 
-import b5.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 public final class AppListFragmentInjector
 {
@@ -14,7 +14,7 @@ public final class AppListFragmentInjector
         fragment.packageManager = packageManager;
     }
 
-    public static void injectSubscriptions( final AppListFragment fragment, final a_2 subscriptions )
+    public static void injectSubscriptions( final AppListFragment fragment, final CompositeDisposable subscriptions )
     {
         fragment.subscriptions = subscriptions;
     }

@@ -2,14 +2,14 @@ package app.apps;
 
 import com.obrinor.appsadmin.MainActivity;
 
-import s5.a_2;
+import javax.inject.Provider;
 
 public final class MainActivityInjector
 {
     /**
      * Stores the provider itself, not an AdBannerController built from it.
      */
-    public static void injectProvider( final MainActivity activity, final a_2<AdBannerController> provider )
+    public static void injectProvider( final MainActivity activity, final Provider<AdBannerController> provider )
     {
         activity.adHelper = provider;
     }

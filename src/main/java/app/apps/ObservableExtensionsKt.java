@@ -1,16 +1,16 @@
 package app.apps;
 
-import b5.a_2;
-import b5.b_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class ObservableExtensionsKt
 {
     /**
      * The disposable comes first and the container second, which is the reverse of
-     * compositeDisposable.c( disposable ).
+     * compositeDisposable.add( disposable ).
      */
-    public static final void addTo( final b_2 disposable, final a_2 compositeDisposable )
+    public static final void addTo( final Disposable disposable, final CompositeDisposable compositeDisposable )
     {
-        compositeDisposable.c( disposable );
+        compositeDisposable.add( disposable );
     }
 }

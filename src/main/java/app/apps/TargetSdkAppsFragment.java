@@ -4,6 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import io.reactivex.rxjava3.core.Observable;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
 /**
  * Like MinSdkAppsFragment, but it matches targetSdkVersion exactly, not minSdkVersion.
  */
@@ -19,13 +24,13 @@ public final class TargetSdkAppsFragment
   }
 
   @ Override @ SuppressLint( "QueryPermissionsNeeded" )
-  protected y4.e_2<t5.f_2<CharSequence, ApplicationInfo>> createFilteredApps( final PackageManager pm, final int sdkVersion )
+  protected Observable<Pair<CharSequence, ApplicationInfo>> createFilteredApps( final PackageManager pm, final int sdkVersion )
   {
-    return y4.e_2.w( pm.getInstalledApplications( PackageManager.GET_META_DATA ) )
-      .p( appInfo -> ( appInfo.flags & ApplicationInfo.FLAG_INSTALLED ) == ApplicationInfo.FLAG_INSTALLED )
-      .p( appInfo -> appInfo.targetSdkVersion == sdkVersion )
-      .p( appInfo -> ( appInfo.flags & ApplicationInfo.FLAG_SYSTEM ) == 0 )
-      .z( appInfo -> t5.i_2.a( pm.getApplicationLabel( appInfo ), appInfo ) );
+    return Observable.fromIterable( pm.getInstalledApplications( PackageManager.GET_META_DATA ) )
+      .filter( appInfo -> ( appInfo.flags & ApplicationInfo.FLAG_INSTALLED ) == ApplicationInfo.FLAG_INSTALLED )
+      .filter( appInfo -> appInfo.targetSdkVersion == sdkVersion )
+      .filter( appInfo -> ( appInfo.flags & ApplicationInfo.FLAG_SYSTEM ) == 0 )
+      .map( appInfo -> TuplesKt.to( pm.getApplicationLabel( appInfo ), appInfo ) );
   }
 
   @ Override protected String getDescription( )

@@ -2,25 +2,25 @@ package app.apps;
 
 import android.view.ViewGroup;
 
-import s5.a_2;
+import javax.inject.Provider;
 
-import x4.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get( ) builds a new AdBannerController from the ViewGroup the provider returns at that
  * moment.
  */
 public final class ViewGroupFactory
-  implements b_2<AdBannerController>
+  implements Factory<AdBannerController>
 {
-  private final a_2<ViewGroup> groupProvider;
+  private final Provider<ViewGroup> groupProvider;
 
-  public ViewGroupFactory( final a_2<ViewGroup> groupProvider )
+  public ViewGroupFactory( final Provider<ViewGroup> groupProvider )
   {
       this.groupProvider = groupProvider;
   }
 
-  public static ViewGroupFactory create( final a_2<ViewGroup> provider )
+  public static ViewGroupFactory create( final Provider<ViewGroup> provider )
   {
       return new ViewGroupFactory( provider );
   }

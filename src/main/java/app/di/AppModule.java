@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.apps.AppListFragment;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * App module with objects shared by the app list fragments.
@@ -22,8 +23,8 @@ public final class AppModule {
     private AppModule() {
     }
 
-    public final b5.a_2 createConfig() {
-        return new b5.a_2();
+    public final CompositeDisposable createConfig() {
+        return new CompositeDisposable();
     }
 
     public final FirebaseCrashlytics getCrashlytics() {

@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 import com.obrinor.appsadmin.MainActivity;
 
 import app.api.LevelsService;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Provides the ad container of the main activity and the levels service.
@@ -21,7 +24,7 @@ public final class ServiceModule {
      * Reads the container from the activity's binding, which must already exist when this runs.
      */
     public final ViewGroup getAdContainer(MainActivity activity) {
-        FrameLayout frameLayout = activity.getBinding().adContainer;
+        FrameLayout frameLayout = activity.getActivityMainBinding().adContainer;
         return frameLayout;
     }
 
@@ -30,12 +33,12 @@ public final class ServiceModule {
      * shared instance must keep it themselves.
      */
     public final LevelsService provideLevelsService() {
-        v6.u_2 retrofit = new v6.u_2.b_2()
-                .d("https://apilevels.example/data/")
-                .a(w6.h_2.d())
-                .b(x6.a_2.f())
-                .e();
-        Object levelsService = retrofit.b(LevelsService.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(System.getProperty("apilevels.url", "https://apilevels.example/data/"))
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create())
+                .build();
+        Object levelsService = retrofit.create(LevelsService.class);
         return (LevelsService)levelsService;
     }
 }

@@ -9,15 +9,15 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.apps.AdBannerController
-import app.apps.DebugFragment
-import app.apps.LargeHeapFragment
+import app.apps.DetailsFragment
 import app.apps.MessagingAppsFragment
 import app.apps.MinSdkAppsFragment
+import app.apps.SummaryFragment
 import app.apps.TargetSdkAppsFragment
 import base.BaseActivity
 import databinding.ActivityMainBinding
+import javax.inject.Provider
 import kotlin.reflect.KClass
-import s5.a_2
 
 private typealias MenuItemHandler = (item: ActionBar.Tab, ft: FragmentTransaction) -> Unit
 
@@ -47,10 +47,10 @@ class MainActivity : BaseActivity() {
             }
 
             fragments = buildMap {
-                put(0, LargeHeapFragment::class)
+                put(0, SummaryFragment::class)
                 put(1, MessagingAppsFragment::class)
                 put(2, TargetSdkAppsFragment::class)
-                put(3, DebugFragment::class)
+                put(3, DetailsFragment::class)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     put(4, MinSdkAppsFragment::class)
                 }
@@ -75,7 +75,7 @@ class MainActivity : BaseActivity() {
     /**
      * Must be assigned before onCreate runs; reading an unset lateinit throws.
      */
-    lateinit var adHelper: a_2<AdBannerController>
+    lateinit var adHelper: Provider<AdBannerController>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,14 +1,14 @@
 package com.obrinor.appsadmin.apilevels
 
 import androidx.annotation.Keep
-import p4.e_2
+import com.squareup.moshi.Json
 
 @Keep
 data class ApiLevel(
-    @e_2(name = "name")
+    @field:Json(name = "name")
     val name: String,
-    @e_2(name = "api_level")
+    @field:Json(name = "api_level")
     val level: Int,
-    @e_2(name = "version")
+    @field:Json(name = "version")
     val version: String
 )
