@@ -59,6 +59,13 @@ public class EmptyRecyclerView
     this.updateEmptyView( );
   }
 
+  @ Override protected void onAttachedToWindow( )
+  {
+    super.onAttachedToWindow( );
+    // A page back from the pager's cache lost its containers' pending layout when it was detached: lay it out again.
+    this.requestLayout( );
+  }
+
   private void updateEmptyView( )
   {
     if ( this.emptyView != null )

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,13 +65,13 @@ public class AppLauncher
   }
 
   /**
-   * Moves the pager straight to the tab's page, which selects the tab, and returns the page once it has
-   * loaded. A tap on the tab scrolls there instead, and a version page made during that scroll was seen to
-   * stay without layout under Robolectric, so the tabs' own test covers the tap.
+   * Taps the tab, as a person does, and returns its page once it has loaded.
    */
   public static View showTab( final MainActivity activity, final int index )
   {
-    ( (ViewPager2) activity.findViewById( R.id.view_pager ) ).setCurrentItem( index, false );
+    final ActionBar bar = activity.getSupportActionBar( );
+
+    bar.selectTab( bar.getTabAt( index ) );
     waitFor( ( ) -> isLoaded( activity.getSupportFragmentManager( ).findFragmentByTag( "f" + index ) ) );
     return activity.getSupportFragmentManager( ).findFragmentByTag( "f" + index ).getView( );
   }
