@@ -24,7 +24,7 @@ class AdBannerController(adViewContainer: ViewGroup) {
             val cause = e.cause
             // Only failures whose cause mentions the WebView package are swallowed; any other
             // exception is rethrown to the caller.
-            if (cause != null && cause.message!!.contains("com.android.webview"))
+            if (cause != null && cause.message?.contains("com.android.webview") == true)
             {
                 // Failures raised by the WebView package are ignored
             }
@@ -42,7 +42,7 @@ class AdBannerController(adViewContainer: ViewGroup) {
         }
         catch (e : AndroidRuntimeException) {
             val cause = e.cause
-            if (cause != null && cause.message!!.contains("com.android.webview"))
+            if (cause != null && cause.message?.contains("com.android.webview") == true)
             {
                 // Failures raised by the WebView package are ignored
             }

@@ -41,6 +41,11 @@ public abstract class AppListFragment
   public PackageManager packageManager;
   public CompositeDisposable subscriptions;
 
+  /**
+   * The latest load from loadApps, cancelled when the next one starts.
+   */
+  private Disposable appsSubscription;
+
   @ Override public void onViewCreated( final View view, final Bundle savedInstanceState )
   {
     this.listFragmentBinding.swipeRefresh.setOnRefreshListener( ( ) -> this.onRefresh( ) );
@@ -145,12 +150,16 @@ public abstract class AppListFragment
     this.listFragmentBinding.progressView.setVisibility( View.VISIBLE );
     this.listFragmentBinding.listContainer.setVisibility( View.GONE );
 
-    this.getSubscriptions( ).add(
-      this.createAppsSource( this.getPackageManager( ) )
-        .toList( )
-        .subscribeOn( Schedulers.io( ) )
-        .observeOn( AndroidSchedulers.mainThread( ) )
-        .subscribe( this::showApps ) );
+    // An earlier load still running is cancelled, so its late result cannot replace the newer list.
+    if ( this.appsSubscription != null )
+      this.getSubscriptions( ).remove( this.appsSubscription );
+
+    this.appsSubscription = this.createAppsSource( this.getPackageManager( ) )
+      .toList( )
+      .subscribeOn( Schedulers.io( ) )
+      .observeOn( AndroidSchedulers.mainThread( ) )
+      .subscribe( this::showApps );
+    this.getSubscriptions( ).add( this.appsSubscription );
   }
 
   private void onRefresh( )
