@@ -28,8 +28,7 @@ public final class AppModule {
     }
 
     public final FirebaseCrashlytics getCrashlytics() {
-        FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        return crashlytics;
+        return FirebaseCrashlytics.getInstance();
     }
 
     /**
@@ -42,7 +41,6 @@ public final class AppModule {
             throw new NullPointerException("Unexpected null type for " + FragmentActivity.class);
         }
 
-        PackageManager packageManager = activity.getPackageManager();
-        return packageManager;
+        return activity.getPackageManager();
     }
 }

@@ -1,7 +1,6 @@
 package app.di;
 
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.obrinor.appsadmin.MainActivity;
 
@@ -24,8 +23,7 @@ public final class ServiceModule {
      * Reads the container from the activity's binding, which must already exist when this runs.
      */
     public final ViewGroup getAdContainer(MainActivity activity) {
-        FrameLayout frameLayout = activity.getActivityMainBinding().adContainer;
-        return frameLayout;
+        return activity.getActivityMainBinding().adContainer;
     }
 
     /**
@@ -38,7 +36,6 @@ public final class ServiceModule {
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create())
                 .build();
-        Object levelsService = retrofit.create(LevelsService.class);
-        return (LevelsService)levelsService;
+        return retrofit.create(LevelsService.class);
     }
 }

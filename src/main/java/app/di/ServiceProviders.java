@@ -24,11 +24,11 @@ public abstract class ServiceProviders {
          * so callers never receive null.
          */
         public final ActivityManager getActivityManager(Context context) {
-            Object manager = ContextCompat.getSystemService(context, ActivityManager.class);
+            ActivityManager manager = ContextCompat.getSystemService(context, ActivityManager.class);
             if (manager == null) {
                 throw new NullPointerException("Unexpected null type for " + ActivityManager.class);
             }
-            return (ActivityManager)manager;
+            return manager;
         }
 
         /**
