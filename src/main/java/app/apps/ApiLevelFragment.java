@@ -40,7 +40,7 @@ public abstract class ApiLevelFragment
   /**
    * Used until the spinner list loads, then replaced by the adapter's entry count.
    */
-  private int selectedPosition = 33;
+  private int levelCount = 33;
 
   public LevelsService apiLevelsService;
   public FirebaseCrashlytics firebaseCrashlytics;
@@ -86,7 +86,7 @@ public abstract class ApiLevelFragment
             // The spinner lists levels newest first, with one entry per level. So level = count -
             // position. For example, with 33 entries, position 0 is level 33 and position 2 is
             // level 31.
-            ApiLevelFragment.this.targetApiLevel = ApiLevelFragment.this.selectedPosition - position;
+            ApiLevelFragment.this.targetApiLevel = ApiLevelFragment.this.levelCount - position;
             ApiLevelFragment.this.loadApps( );
         }
       }
@@ -115,19 +115,19 @@ public abstract class ApiLevelFragment
   {
       final Disposable subscription = this.apiLevelsService.getApiLevels( )
           .doOnError( this.firebaseCrashlytics::recordException )
-          .onErrorReturn( ( it ) -> Collections.emptyList( ) )
+          .onErrorReturn( error -> Collections.emptyList( ) )
           .map( levels -> this.toVersionNames( levels ) )
           .subscribeOn( Schedulers.io( ) )
           .observeOn( AndroidSchedulers.mainThread( ) )
-          .doOnSubscribe( ( b ) -> spinner.setEnabled( false ) )
-          .map( ( apiLevels -> apiLevels.isEmpty( ) ? Arrays.asList( this.getResources( ).getStringArray( R.array.target_versions ) ) : apiLevels ) )
+          .doOnSubscribe( disposable -> spinner.setEnabled( false ) )
+          .map( versionNames -> versionNames.isEmpty( ) ? Arrays.asList( this.getResources( ).getStringArray( R.array.target_versions ) ) : versionNames )
           .subscribe( ( list ) ->
               {
                   adapter.addAll( list );
                   // This must come after addAll, because the count is the base for the
                   // position-to-level mapping.
-                  this.selectedPosition = adapter.getCount( );
-                  spinner.setSelection( this.selectedPosition - this.targetApiLevel );
+                  this.levelCount = adapter.getCount( );
+                  spinner.setSelection( this.levelCount - this.targetApiLevel );
                   spinner.setEnabled( true );
               } );
 

@@ -44,7 +44,7 @@ public final class MessagingAppsFragment
     // Both query results are merged and reduced to package names, and then each name is turned
     // into a label and ApplicationInfo pair.
     return Observable.merge( gcmObservable, fcmObservable )
-      .map( appInfo -> appInfo.serviceInfo.packageName )
+      .map( resolveInfo -> resolveInfo.serviceInfo.packageName )
       .distinct( )
       .flatMap( packageName -> this.createAppObservable( pm, packageName ) );
   }

@@ -139,10 +139,10 @@ class MainActivity : BaseActivity() {
     private inner class FragmentsAdapter : FragmentStateAdapter(this@MainActivity) {
         override fun getItemCount() = pageCount
         override fun createFragment(position: Int): Fragment {
-            val c = fragments[position] ?: throw NullPointerException("Unexpected null type for " + KClass::class.java)
+            val fragmentClass = fragments[position] ?: throw NullPointerException("Unexpected null type for " + KClass::class.java)
             // Each fragment class needs a public no-argument constructor, and no arguments are
             // passed.
-            return c.java.newInstance()
+            return fragmentClass.java.newInstance()
         }
     }
 }
