@@ -2,6 +2,7 @@ package app.apps;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public abstract class ApiLevelFragment
   /**
    * Replaced in onCreate by this app's own targetSdkVersion.
    */
-  private int targetApiLevel = 31;
+  private int targetApiLevel = Build.VERSION_CODES.S;
   /**
    * Used until the spinner list loads, then replaced by the adapter's entry count.
    */

@@ -135,7 +135,7 @@ public abstract class AppListFragment
       context.startActivity( intent );
     else
     {
-      final Intent listIntent = new Intent( android.provider.Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS );
+      final Intent listIntent = new Intent( Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS );
 
       if ( listIntent.resolveActivity( context.getPackageManager( ) ) != null )
         context.startActivity( listIntent );
